@@ -240,7 +240,7 @@ public class TemporalWheelScreen extends Screen {
                     .m_130940_(ChatFormatting.GRAY), cx, cy + 8);
         }
         if (hovered < 0 && entries.isEmpty()) {
-            drawCentered(pose, new TextComponent("\u00e2\u20ac\u201d").m_130940_(ChatFormatting.DARK_GRAY), cx, cy + 8);
+            drawCentered(pose, new TextComponent("\u2014").m_130940_(ChatFormatting.DARK_GRAY), cx, cy + 8);
         }
 
         super.m_6305_(pose, mouseX, mouseY, partialTick);

@@ -1,0 +1,14 @@
+// Stand-in for Vault Hunters, so the mod builds and runs here (see README).
+package iskallia.vault.core.vault;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class Vault {
+    /** The temporal modifiers applied to this vault, in order. */
+    public final List<Applied> applied = new CopyOnWriteArrayList<>();
+
+    public record Applied(ResourceLocation modifier, int duration) {}
+}

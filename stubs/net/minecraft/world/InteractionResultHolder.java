@@ -1,0 +1,12 @@
+// Stand-in for Minecraft, so the mod builds and runs here (see README).
+package net.minecraft.world;
+
+public class InteractionResultHolder<T> {
+    private final T object;
+
+    private InteractionResultHolder(T object) { this.object = object; }
+
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(object); }
+
+    public T m_19095_() { return object; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft, so the mod builds and runs here (see README).
+package net.minecraft.world.inventory;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraftforge.network.IContainerFactory;
+
+public class MenuType<T extends AbstractContainerMenu> {
+    private final IContainerFactory<T> factory;
+
+    public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
+
+    /** The client's menu, built from the extra data that the server wrote. */
+    public T create(int containerId, Inventory inventory, FriendlyByteBuf extraData) {
+        return factory.create(containerId, inventory, extraData);
+    }
+}

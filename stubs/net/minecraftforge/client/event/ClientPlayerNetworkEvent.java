@@ -1,0 +1,8 @@
+// Stand-in for Forge, so the mod builds and runs here (see README).
+package net.minecraftforge.client.event;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class ClientPlayerNetworkEvent extends Event {
+    public static class LoggedOutEvent extends ClientPlayerNetworkEvent {}
+}

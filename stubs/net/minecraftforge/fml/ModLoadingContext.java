@@ -1,0 +1,14 @@
+// Stand-in for Forge, so the mod builds and runs here (see README).
+package net.minecraftforge.fml;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public final class ModLoadingContext {
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    public static ModLoadingContext get() { return INSTANCE; }
+
+    /** Forge's config files are not rebuilt: a spec's values keep their defaults until set. */
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge, so the mod builds and runs here (see README).
+package net.minecraftforge.network;
+
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.network.simple.SimpleChannel;
+
+public final class NetworkRegistry {
+    private NetworkRegistry() {}
+
+    /** Client and server are one build here, so the versions always match. */
+    public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
+                                                 Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
+        return new SimpleChannel();
+    }
+}
