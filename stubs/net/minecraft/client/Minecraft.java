@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, so the mod builds and runs here (see README).
+// Stand-in for Minecraft (see README).
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
@@ -39,6 +39,7 @@ public class Minecraft {
 
     /** Starts a single-player world: a server and a client level, a player on each, and the server's login. */
     public void joinWorld() {
+        m_91152_(null);
         serverPlayer = new ServerPlayer(new Level(false));
         f_91074_ = new Player(new Level(true));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(serverPlayer));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, so the mod builds and runs here (see README).
+// Stand-in for Minecraft (see README).
 package net.minecraft.world;
 
 public class InteractionResultHolder<T> {
@@ -7,6 +7,4 @@ public class InteractionResultHolder<T> {
     private InteractionResultHolder(T object) { this.object = object; }
 
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(object); }
-
-    public T m_19095_() { return object; }
 }

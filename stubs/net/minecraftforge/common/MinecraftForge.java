@@ -1,4 +1,4 @@
-// Stand-in for Forge, so the mod builds and runs here (see README).
+// Stand-in for Forge (see README).
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

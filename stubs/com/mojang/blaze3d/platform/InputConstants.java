@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's blaze3d, so the mod builds and runs here (see README).
+// Stand-in for Minecraft's blaze3d (see README).
 package com.mojang.blaze3d.platform;
 
 import java.util.Set;
@@ -16,7 +16,7 @@ public final class InputConstants {
 
     public static boolean m_84830_(long window, int key) { return DOWN.contains(key); }
 
-    public enum Type { KEYSYM, SCANCODE, MOUSE }
+    public enum Type { KEYSYM }
 
     public static final class Key {
         private final Type type;

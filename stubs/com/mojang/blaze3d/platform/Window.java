@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's blaze3d, so the mod builds and runs here (see README).
+// Stand-in for Minecraft's blaze3d (see README).
 package com.mojang.blaze3d.platform;
 
 public class Window {

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters, so the mod builds and runs here (see README).
+// Stand-in for Vault Hunters (see README).
 package iskallia.vault.core.vault;
 
 import java.util.List;

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft, so the mod builds and runs here (see README).
+// Stand-in for Minecraft (see README).
 package net.minecraft.world.item;
 
 public interface TooltipFlag {
-    enum Default implements TooltipFlag { NORMAL, ADVANCED }
+    enum Default implements TooltipFlag { NORMAL }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, so the mod builds and runs here (see README).
+// Stand-in for Minecraft (see README).
 package net.minecraft.world.level;
 
 /** A world, on the server's side or on the client's (f_46443_). */

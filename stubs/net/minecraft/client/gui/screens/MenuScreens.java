@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, so the mod builds and runs here (see README).
+// Stand-in for Minecraft (see README).
 package net.minecraft.client.gui.screens;
 
 import java.util.HashMap;
