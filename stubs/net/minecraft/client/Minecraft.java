@@ -16,8 +16,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /** The single-player client, with its integrated server's player in serverPlayer. */
 public class Minecraft {
-    public static final int GUI_WIDTH = 427;
-    public static final int GUI_HEIGHT = 240;
+    private static final int GUI_WIDTH = 427;
+    private static final int GUI_HEIGHT = 240;
     private static final Minecraft INSTANCE = new Minecraft();
     private final Window window = new Window();
     private final ItemRenderer itemRenderer = new ItemRenderer();

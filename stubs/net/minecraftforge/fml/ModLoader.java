@@ -2,6 +2,7 @@
 package net.minecraftforge.fml;
 
 import java.io.File;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public final class ModLoader {
         List<Class<?>> mods = new ArrayList<>();
         List<Class<?>> subscribers = new ArrayList<>();
         ClassLoader loader = ModLoader.class.getClassLoader();
-        for (java.net.URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+        for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
             Path root = Path.of(modsToml.toURI()).getParent().getParent();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {

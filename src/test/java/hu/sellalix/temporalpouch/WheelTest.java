@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import hu.sellalix.temporalpouch.client.TemporalWheelScreen;
 import hu.sellalix.temporalpouch.pouch.TemporalPool;
@@ -86,5 +87,14 @@ class WheelTest {
         ClientVaults.setActive(vault);
         TemporalPouchStorage.overwrite(pouch, List.of());
         assertNull(holdV());
+    }
+
+    @Test
+    void anEmptyWheelDrawsTheCancelHintAndADash() {
+        TemporalWheelScreen wheel = new TemporalWheelScreen(List.of());
+        minecraft.m_91152_(wheel);
+        minecraft.f_91062_.drawn.clear();
+        wheel.m_6305_(new PoseStack(), 0, 0, 0f);
+        assertEquals(List.of("Cancel", "\u2014"), minecraft.f_91062_.drawn);
     }
 }
