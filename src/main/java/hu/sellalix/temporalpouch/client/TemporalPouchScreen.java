@@ -53,7 +53,7 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
 
     @Override
     protected void m_7856_() {
-        int rows = ((TemporalPouchMenu) this.f_97732_).gridRows();
+        int rows = this.f_97732_.gridRows();
         // 7 + 9 * 18 + 7 + 2 = 178 px.
         this.f_97726_ = BORDER + 9 * SLOT_PX + BORDER + 2;
         // Title row, pouch grid, a 14 px gap, 3 inventory rows, a 4 px gap, the hotbar and the
@@ -76,13 +76,13 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
 
         panel(pose, x, y, this.f_97726_, this.f_97727_);
 
-        for (int i = 0; i < ((TemporalPouchMenu) this.f_97732_).gridCount(); i++) {
+        for (int i = 0; i < this.f_97732_.gridCount(); i++) {
             // The 18 px frame is drawn one pixel up and left of the 16 px item position so it
             // surrounds the item.
-            slot(pose, x + ((TemporalPouchMenu) this.f_97732_).gridSlotX(i) - 1, y + ((TemporalPouchMenu) this.f_97732_).gridSlotY(i) - 1);
+            slot(pose, x + this.f_97732_.gridSlotX(i) - 1, y + this.f_97732_.gridSlotY(i) - 1);
         }
 
-        int rows = ((TemporalPouchMenu) this.f_97732_).gridRows();
+        int rows = this.f_97732_.gridRows();
         // This matches the height formula: 18 px title row, the grid, then a 14 px gap. The hotbar
         // sits 58 px lower (3 * 18 + 4).
         int invY = SLOT_PX + rows * SLOT_PX + 14;
@@ -107,13 +107,13 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
     }
 
     private void renderStoredCounts(PoseStack pose) {
-        for (int i = 0; i < ((TemporalPouchMenu) this.f_97732_).gridCount(); i++) {
-            int count = ((TemporalPouchMenu) this.f_97732_).storedCount(i);
+        for (int i = 0; i < this.f_97732_.gridCount(); i++) {
+            int count = this.f_97732_.storedCount(i);
             // Counts of 0 or 1 get no overlay.
             if (count <= 1) {
                 continue;
             }
-            Slot slot = ((TemporalPouchMenu) this.f_97732_).f_38839_.get(i);
+            Slot slot = this.f_97732_.f_38839_.get(i);
             if (!slot.m_6657_()) {
                 continue;
             }
@@ -137,13 +137,13 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
         Slot slot = this.f_97734_;
         // The custom tooltip shows only with nothing carried and a pouch slot (index below
         // gridCount) hovered. Player inventory slots keep the default tooltip.
-        if (((TemporalPouchMenu) this.f_97732_).m_142621_().m_41619_() && slot != null && slot.m_6657_()
-                && slot.f_40219_ < ((TemporalPouchMenu) this.f_97732_).gridCount()) {
+        if (this.f_97732_.m_142621_().m_41619_() && slot != null && slot.m_6657_()
+                && slot.f_40219_ < this.f_97732_.gridCount()) {
             ItemStack stack = slot.m_7993_();
             List<Component> lines = new ArrayList<>(this.m_96555_(stack));
             lines.add(new TranslatableComponent("screen.temporalpouch.stored",
-                    ((TemporalPouchMenu) this.f_97732_).storedCount(slot.f_40219_),
-                    ((TemporalPouchMenu) this.f_97732_).effectiveMax())
+                    this.f_97732_.storedCount(slot.f_40219_),
+                    this.f_97732_.effectiveMax())
                     .m_130940_(ChatFormatting.GRAY));
             this.renderTooltip(pose, lines, stack.m_150921_(), mouseX, mouseY, stack);
         } else {

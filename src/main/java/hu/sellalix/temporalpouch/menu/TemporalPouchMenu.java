@@ -260,7 +260,7 @@ public class TemporalPouchMenu extends AbstractContainerMenu {
 
         if (carried.m_41619_()) {
             // An empty-handed click on an empty grid slot does nothing.
-            if (!((Slot) this.f_38839_.get(slotId)).m_6657_()) return; // nothing stored to take
+            if (!this.f_38839_.get(slotId).m_6657_()) return; // nothing stored to take
             if (clickType == ClickType.QUICK_MOVE) {
                 ItemStack one;
                 // Shards move one at a time. The first one that does not fit is put back and the
@@ -348,7 +348,7 @@ public class TemporalPouchMenu extends AbstractContainerMenu {
     public ItemStack m_7648_(Player player, int index) {
         // Grid slots are never shift-click sources.
         if (index < gridCount) return ItemStack.f_41583_;
-        Slot slot = (Slot) this.f_38839_.get(index);
+        Slot slot = this.f_38839_.get(index);
         if (slot == null || !slot.m_6657_()) return ItemStack.f_41583_;
         ItemStack stack = slot.m_7993_();
         if (!(stack.m_41720_() instanceof TemporalShardItem) || !TemporalShardItem.isIdentified(stack)) return ItemStack.f_41583_;
