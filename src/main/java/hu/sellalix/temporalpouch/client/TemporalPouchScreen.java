@@ -55,14 +55,14 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
     protected void m_7856_() {
         int rows = this.f_97732_.gridRows();
         // 7 + 9 * 18 + 7 + 2 = 178 px.
-        this.f_97726_ = BORDER + 9 * SLOT_PX + BORDER + 2;
+        this.f_97726_ = BORDER + TemporalPouchMenu.COLS * SLOT_PX + BORDER + 2;
         // Title row, pouch grid, a 14 px gap, 3 inventory rows, a 4 px gap, the hotbar and the
         // bottom border. With 3 rows: 18 + 54 + 14 + 54 + 4 + 18 + 7 = 169 px.
         this.f_97727_ = SLOT_PX + rows * SLOT_PX + 14 + 54 + 4 + SLOT_PX + BORDER;
         // f_97726_ and f_97727_ are set before the super call so it sees the pouch size, not the
         // defaults.
         super.m_7856_();
-        this.f_97731_ = this.f_97727_ - 94; // 94 - vanilla DY
+        this.f_97731_ = this.f_97727_ - 94; // inventory label 94 px above the bottom, as in vanilla
     }
 
     @Override
@@ -87,11 +87,11 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
         // sits 58 px lower (3 * 18 + 4).
         int invY = SLOT_PX + rows * SLOT_PX + 14;
         for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
+            for (int col = 0; col < TemporalPouchMenu.COLS; col++) {
                 slot(pose, x + BORDER + 1 + col * SLOT_PX - 1, y + invY + row * SLOT_PX - 1);
             }
         }
-        for (int col = 0; col < 9; col++) {
+        for (int col = 0; col < TemporalPouchMenu.COLS; col++) {
             slot(pose, x + BORDER + 1 + col * SLOT_PX - 1, y + invY + 58 - 1);
         }
     }
@@ -152,7 +152,7 @@ public class TemporalPouchScreen extends AbstractContainerScreen<TemporalPouchMe
     }
 
     private void slot(PoseStack pose, int x, int y) {
-        this.m_93228_(pose, x, y, SLOT_U, SLOT_V, 18, 18);
+        this.m_93228_(pose, x, y, SLOT_U, SLOT_V, SLOT_PX, SLOT_PX);
     }
 
     private void panel(PoseStack pose, int x, int y, int w, int h) {
