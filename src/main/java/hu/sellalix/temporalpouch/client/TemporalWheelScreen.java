@@ -54,12 +54,11 @@ public class TemporalWheelScreen extends Screen {
         // A null list becomes empty. A non-null list is stored as given and indexed in parallel
         // with icons.
         this.entries = entries == null ? new ArrayList<>() : entries;
-        List<ItemStack> built = new ArrayList<>(this.entries.size());
+        this.icons = new ArrayList<>(this.entries.size());
         for (TemporalPouchStorage.Entry e : this.entries) {
             // Icons are built once with count 1. The stored count is drawn separately as a label.
-            built.add(TemporalPool.displayShard(e.modifier(), e.duration(), 1));
+            this.icons.add(TemporalPool.displayShard(e.modifier(), e.duration(), 1));
         }
-        this.icons = built;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class TemporalPouchMenu extends AbstractContainerMenu {
         this.hand = hand;
         // A null list becomes empty, giving gridCount 0.
         this.poolIds = (poolIds == null) ? new ArrayList<>() : poolIds;
-        this.gridCount = Math.max(0, this.poolIds.size());
+        this.gridCount = this.poolIds.size();
         // The container has at least one slot so an empty pool still builds, but no grid slot is
         // added for it.
         this.content = new SimpleContainer(Math.max(1, gridCount));
@@ -122,14 +122,14 @@ public class TemporalPouchMenu extends AbstractContainerMenu {
         // A data slot carries only 16 bits, so each count is split. For example, 70000 is 0x11170,
         // giving low half 0x1170 (4464) and high half 0x1 (1).
         this.m_38895_(new DataSlot() {
-            @Override public int m_6501_() { return TemporalPouchMenu.this.counts[i] & 0xFFFF; }
+            @Override public int m_6501_() { return counts[i] & 0xFFFF; }
             // Each setter replaces only its own half, so the two halves can arrive in either
             // order.
-            @Override public void m_6422_(int v) { TemporalPouchMenu.this.counts[i] = (TemporalPouchMenu.this.counts[i] & ~0xFFFF) | (v & 0xFFFF); }
+            @Override public void m_6422_(int v) { counts[i] = (counts[i] & ~0xFFFF) | (v & 0xFFFF); }
         });
         this.m_38895_(new DataSlot() {
-            @Override public int m_6501_() { return (TemporalPouchMenu.this.counts[i] >>> 16) & 0xFFFF; }
-            @Override public void m_6422_(int v) { TemporalPouchMenu.this.counts[i] = (TemporalPouchMenu.this.counts[i] & 0xFFFF) | ((v & 0xFFFF) << 16); }
+            @Override public int m_6501_() { return (counts[i] >>> 16) & 0xFFFF; }
+            @Override public void m_6422_(int v) { counts[i] = (counts[i] & 0xFFFF) | ((v & 0xFFFF) << 16); }
         });
     }
 
